@@ -2,17 +2,21 @@ package com.zalratix.ssench;
 
 import com.zalratix.ssench.client.gui.GuiCraftableContainer;
 import com.zalratix.ssench.client.gui.GuiStorageContainer;
+import com.zalratix.ssench.config.ConfigHelper;
 import com.zalratix.ssench.config.ConfigHolder;
+import com.zalratix.ssench.init.Enchantments;
 import com.zalratix.ssench.inventory.container.CraftableContainer;
 import com.zalratix.ssench.inventory.container.StorageContainer;
 import com.zalratix.ssench.network.PacketHandler;
 
 import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.enchantment.Enchantment;
 import net.minecraft.inventory.container.ContainerType;
 import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.DistExecutor;
@@ -109,7 +113,30 @@ public final class SSEnchMod {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
 		bus.addListener(this::clientSetup);
 		bus.addListener(this::commonSetup);
+		bus.addGenericListener(Enchantment.class, this::registerEnchantments);
+		bus.addGenericListener(ContainerType.class, this::registerContainerTypes);
+		bus.addListener(this::configLoad);
 		MinecraftForge.EVENT_BUS.register(this);
+	}
+
+	private void registerEnchantments(RegistryEvent.Register<Enchantment> event) {
+		event.getRegistry().registerAll(Enchantments.CRAFTABLE, Enchantments.STORAGE, Enchantments.TELEPORT);
+	}
+
+	private void registerContainerTypes(RegistryEvent.Register<ContainerType<?>> event) {
+		event.getRegistry().registerAll(
+				new ContainerType<>(CraftableContainer::create).setRegistryName(MODID, "craftable"),
+				new ContainerType<>(StorageContainer::createMainHand).setRegistryName(MODID, "storage_m"),
+				new ContainerType<>(StorageContainer::createOffHand).setRegistryName(MODID, "storage_o"));
+	}
+
+	/**
+	 * Bakes the server config each time Forge loads or reloads it.
+	 */
+	private void configLoad(ModConfig.ModConfigEvent event) {
+		if (event.getConfig().getSpec() == ConfigHolder.SERVER_SPEC) {
+			ConfigHelper.bakeServer(event.getConfig());
+		}
 	}
 
 	private void clientSetup(FMLClientSetupEvent event) {

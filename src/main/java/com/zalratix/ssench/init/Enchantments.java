@@ -15,8 +15,8 @@ public final class Enchantments {
 	public static final TeleportEnchantment TELEPORT;
 
 	static {
-		CRAFTABLE = new CraftableEnchantment();
-		STORAGE = new StorageEnchantment();
-		TELEPORT = new TeleportEnchantment();
+		CRAFTABLE = CraftableEnchantment.INSTANCE;
+		STORAGE = StorageEnchantment.INSTANCE;
+		TELEPORT = TeleportEnchantment.INSTANCE;
 	}
 }
