@@ -12,7 +12,13 @@ import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.inventory.container.ClickType;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.Hand;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -30,6 +36,42 @@ public class Example {
 		System.out.println("screens bound: " + ScreenManager.FACTORIES.size());
 		System.out.println("config " + world.resolve("serverconfig/ssench-server.toml") + ": enableCraftable=" + Config.enableCraftable
 				+ " enableStorage=" + Config.enableStorage + " enableTeleport=" + Config.enableTeleport);
+
+		// Craftable: a right-click opens the grid; three planks over two, then shift-click the result.
+		minecraft.give(0, enchanted("ssench:craftable", 1));
+		minecraft.give(1, new ItemStack(Items.OAK_PLANKS, 3));
+		minecraft.give(2, new ItemStack(Items.OAK_PLANKS, 2));
+		minecraft.rightClick(Hand.MAIN_HAND);
+		draw(minecraft);
+		for (int slot : new int[] {11, 1, 12, 4}) {
+			minecraft.clickSlot(slot, 0, ClickType.PICKUP);
+		}
+		Container grid = minecraft.connection.player.openContainer;
+		System.out.println("craftable: result slot " + slots(grid, 0, 1));
+		minecraft.clickSlot(0, 0, ClickType.QUICK_MOVE);
+		System.out.println("craftable: after shift-click, inventory " + slots(grid, 10, 46) + ", grid " + slots(grid, 1, 10));
+		minecraft.closeScreen();
+	}
+
+	private static ItemStack enchanted(String enchantment, int level) {
+		ItemStack sword = new ItemStack(Items.DIAMOND_SWORD);
+		sword.func_77966_a(ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(enchantment)), level);
+		return sword;
+	}
+
+	private static void draw(Minecraft minecraft) {
+		minecraft.drawn.clear();
+		minecraft.currentScreen.render(0, 0, 0.0f);
+		minecraft.drawn.forEach(line -> System.out.println("  drew: " + line));
+	}
+
+	private static String slots(Container container, int from, int to) {
+		StringBuilder text = new StringBuilder("[");
+		for (int i = from; i < to; ++i) {
+			ItemStack stack = container.func_75139_a(i).func_75211_c();
+			text.append(stack.func_190926_b() ? "" : (text.length() > 1 ? ", " : "") + "slot " + i + ": " + stack);
+		}
+		return text.append("]").toString();
 	}
 
 	private static String names(Collection<? extends ForgeRegistryEntry<?>> entries) {

@@ -107,7 +107,9 @@ public final class CraftableContainer extends Container {
 
     @Override
     public void func_75130_a(IInventory inv) {
-        // An empty grid returns early and leaves any previous result in the result slot.
+        // The result is worked out anew on each change, so a grid that is empty or matches no
+        // recipe any more leaves no result behind.
+        this.result.func_70299_a(0, ItemStack.field_190927_a);
         if (inv.func_191420_l()) {
             return;
         }

@@ -1,0 +1,75 @@
+package com.zalratix.ssench;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalratix.ssench.init.Enchantments;
+import com.zalratix.ssench.network.PacketHandler;
+import com.zalratix.ssench.network.craft.CraftMatrixChangedMessage;
+import com.zalratix.ssench.network.craft.SetCraftResultMessage;
+import com.zalratix.ssench.network.craft.TransferReplyMessage;
+
+import java.nio.file.Path;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.Items;
+import net.minecraft.util.Hand;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.concurrent.ThreadTaskExecutor;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * A client of a remote server: no server starts in this JVM, the mod's messages carry the work.
+ */
+class RemoteClientTest {
+
+	@TempDir
+	static Path world;
+
+	static Minecraft minecraft;
+
+	@BeforeAll
+	static void join() {
+		minecraft = Game.join(world, false);
+	}
+
+	@Test
+	void craftingGoesThroughTheServer() {
+		minecraft.give(0, Game.enchanted(Items.DIAMOND_SWORD, Enchantments.CRAFTABLE, 1));
+		minecraft.rightClick(Hand.MAIN_HAND);
+		Container container = minecraft.player.openContainer;
+		ServerPlayerEntity player = minecraft.connection.player;
+		UUID uuid = player.func_110124_au();
+		int windowId = container.field_75152_c;
+
+		Game.channel().sent.clear();
+		minecraft.func_213165_a(() -> container.func_75139_a(1).func_75215_d(new ItemStack(Items.OAK_PLANKS))).join();
+		assertTrue(Game.channel().sent.get(0) instanceof CraftMatrixChangedMessage);
+
+		PacketHandler.sendTo(player, new SetCraftResultMessage(new ItemStack(Items.STICK, 4), uuid, windowId + 1));
+		ThreadTaskExecutor.waitIdle();
+		assertTrue(container.func_75139_a(0).func_75211_c().func_190926_b());
+		PacketHandler.sendTo(player, new SetCraftResultMessage(new ItemStack(Items.STICK, 4), uuid, windowId));
+		ThreadTaskExecutor.waitIdle();
+		assertEquals("4 stick", container.func_75139_a(0).func_75211_c().toString());
+
+		NonNullList<ItemStack> slots = NonNullList.func_191197_a(46, ItemStack.field_190927_a);
+		slots.set(20, new ItemStack(Items.STICK, 8));
+		PacketHandler.sendTo(player, new TransferReplyMessage(slots, uuid, windowId + 1));
+		ThreadTaskExecutor.waitIdle();
+		assertTrue(container.func_75139_a(20).func_75211_c().func_190926_b());
+		PacketHandler.sendTo(player, new TransferReplyMessage(slots, uuid, windowId));
+		ThreadTaskExecutor.waitIdle();
+		assertEquals("8 stick", container.func_75139_a(20).func_75211_c().toString());
+		assertTrue(container.func_75139_a(1).func_75211_c().func_190926_b());
+		minecraft.closeScreen();
+	}
+
+}
