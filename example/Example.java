@@ -51,6 +51,22 @@ public class Example {
 		minecraft.clickSlot(0, 0, ClickType.QUICK_MOVE);
 		System.out.println("craftable: after shift-click, inventory " + slots(grid, 10, 46) + ", grid " + slots(grid, 1, 10));
 		minecraft.closeScreen();
+
+		// Storage: a level-2 store in the main hand; five stacks of cobblestone shift-clicked in.
+		minecraft.give(0, enchanted("ssench:storage", 2));
+		for (int i = 1; i <= 5; ++i) {
+			minecraft.give(i, new ItemStack(Items.COBBLESTONE, 64));
+		}
+		minecraft.rightClick(Hand.MAIN_HAND);
+		draw(minecraft);
+		for (int slot = 55; slot <= 59; ++slot) {
+			minecraft.clickSlot(slot, 0, ClickType.QUICK_MOVE);
+		}
+		System.out.println("storage: store " + slots(minecraft.connection.player.openContainer, 0, 54));
+		minecraft.closeScreen();
+		minecraft.rightClick(Hand.MAIN_HAND);
+		System.out.println("storage: opened again, read from the item " + slots(minecraft.connection.player.openContainer, 0, 54));
+		minecraft.closeScreen();
 	}
 
 	private static ItemStack enchanted(String enchantment, int level) {

@@ -8,12 +8,14 @@ import com.zalratix.ssench.network.PacketHandler;
 import com.zalratix.ssench.network.craft.CraftMatrixChangedMessage;
 import com.zalratix.ssench.network.craft.SetCraftResultMessage;
 import com.zalratix.ssench.network.craft.TransferReplyMessage;
+import com.zalratix.ssench.network.storage.StorageContentsMessage;
 
 import java.nio.file.Path;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.ServerPlayerEntity;
+import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.Items;
@@ -69,6 +71,34 @@ class RemoteClientTest {
 		ThreadTaskExecutor.waitIdle();
 		assertEquals("8 stick", container.func_75139_a(20).func_75211_c().toString());
 		assertTrue(container.func_75139_a(1).func_75211_c().func_190926_b());
+		minecraft.closeScreen();
+	}
+
+	@Test
+	void theStoreComesFromTheServer() {
+		minecraft.give(0, Game.enchanted(Items.DIAMOND_SWORD, Enchantments.STORAGE, 2));
+		for (int i = 1; i <= 4; ++i) {
+			minecraft.give(i, new ItemStack(Items.COBBLESTONE, 64));
+		}
+		minecraft.rightClick(Hand.MAIN_HAND);
+		Object firstAnswer = Game.channel().sent.stream().filter(StorageContentsMessage.class::isInstance).reduce((a, b) -> b).get();
+		// Only the server's store changes: 256 cobblestone in its first slot.
+		ServerPlayerEntity player = minecraft.connection.player;
+		player.server.func_213165_a(() -> {
+			for (int slot = 55; slot <= 58; ++slot) {
+				player.openContainer.func_184996_a(slot, 0, ClickType.QUICK_MOVE, player);
+			}
+		}).join();
+		minecraft.closeScreen();
+
+		// The client's own copy of the item holds nothing; the screen's init asks the server.
+		minecraft.rightClick(Hand.MAIN_HAND);
+		Container container = minecraft.player.openContainer;
+		assertEquals("256 cobblestone", container.func_75139_a(0).func_75211_c().toString());
+		// The answer for the first window, which is closed, changes nothing.
+		PacketHandler.sendTo(player, firstAnswer);
+		ThreadTaskExecutor.waitIdle();
+		assertEquals("256 cobblestone", container.func_75139_a(0).func_75211_c().toString());
 		minecraft.closeScreen();
 	}
 
