@@ -12,6 +12,7 @@ import java.util.stream.Collectors;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScreenManager;
+import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.container.ClickType;
 import net.minecraft.inventory.container.Container;
 import net.minecraft.item.ItemStack;
@@ -19,6 +20,8 @@ import net.minecraft.item.Items;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.ForgeRegistryEntry;
@@ -67,6 +70,14 @@ public class Example {
 		minecraft.rightClick(Hand.MAIN_HAND);
 		System.out.println("storage: opened again, read from the item " + slots(minecraft.connection.player.openContainer, 0, 54));
 		minecraft.closeScreen();
+
+		// Teleport: the client looks at a point, the player right-clicks.
+		minecraft.give(0, enchanted("ssench:teleport", 1));
+		minecraft.field_71476_x = new RayTraceResult(new Vec3d(12.5, 70.0, -3.5));
+		PlayerEntity player = minecraft.connection.player;
+		System.out.println("teleport: before " + player.posX + ", " + player.posY + ", " + player.posZ);
+		minecraft.rightClick(Hand.MAIN_HAND);
+		System.out.println("teleport: after " + player.posX + ", " + player.posY + ", " + player.posZ);
 	}
 
 	private static ItemStack enchanted(String enchantment, int level) {

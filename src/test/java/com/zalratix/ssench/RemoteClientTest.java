@@ -9,6 +9,7 @@ import com.zalratix.ssench.network.craft.CraftMatrixChangedMessage;
 import com.zalratix.ssench.network.craft.SetCraftResultMessage;
 import com.zalratix.ssench.network.craft.TransferReplyMessage;
 import com.zalratix.ssench.network.storage.StorageContentsMessage;
+import com.zalratix.ssench.network.teleport.TeleportMessage;
 
 import java.nio.file.Path;
 import java.util.UUID;
@@ -22,6 +23,8 @@ import net.minecraft.item.Items;
 import net.minecraft.util.Hand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.concurrent.ThreadTaskExecutor;
+import net.minecraft.util.math.RayTraceResult;
+import net.minecraft.util.math.Vec3d;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -100,6 +103,19 @@ class RemoteClientTest {
 		ThreadTaskExecutor.waitIdle();
 		assertEquals("256 cobblestone", container.func_75139_a(0).func_75211_c().toString());
 		minecraft.closeScreen();
+	}
+
+	@Test
+	void teleportAsksTheServerToMoveThePlayer() {
+		minecraft.give(0, Game.enchanted(Items.DIAMOND_SWORD, Enchantments.TELEPORT, 1));
+		minecraft.field_71476_x = new RayTraceResult(new Vec3d(12.5, 70.0, -3.5));
+		Game.channel().sent.clear();
+		minecraft.rightClick(Hand.MAIN_HAND);
+		assertTrue(Game.channel().sent.get(0) instanceof TeleportMessage);
+		ServerPlayerEntity player = minecraft.connection.player;
+		assertEquals(12.5, player.posX);
+		assertEquals(70.0, player.posY);
+		assertEquals(-3.5, player.posZ);
 	}
 
 }
