@@ -60,10 +60,6 @@ public class ModConfig {
 		}
 	}
 
-	public Type getType() {
-		return type;
-	}
-
 	public ForgeConfigSpec getSpec() {
 		return spec;
 	}
