@@ -87,12 +87,19 @@ public class Example {
 	}
 
 	private static void draw(Minecraft minecraft) {
+		if (minecraft.currentScreen == null) {
+			System.out.println("  no screen opened (switched off in the config?)");
+			return;
+		}
 		minecraft.drawn.clear();
 		minecraft.currentScreen.render(0, 0, 0.0f);
 		minecraft.drawn.forEach(line -> System.out.println("  drew: " + line));
 	}
 
 	private static String slots(Container container, int from, int to) {
+		if (container == null) {
+			return "[nothing open]";
+		}
 		StringBuilder text = new StringBuilder("[");
 		for (int i = from; i < to; ++i) {
 			ItemStack stack = container.func_75139_a(i).func_75211_c();

@@ -40,7 +40,7 @@ public class Minecraft extends ThreadTaskExecutor {
 	public RayTraceResult field_71476_x;
 
 	private Minecraft() {
-		super("Client thread", null);
+		super("Client thread", new ThreadGroup("CLIENT"));
 	}
 
 	public static synchronized Minecraft func_71410_x() {
