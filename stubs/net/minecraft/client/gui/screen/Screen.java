@@ -7,14 +7,13 @@ import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.util.text.ITextComponent;
 
 public abstract class Screen extends AbstractGui {
-	protected final ITextComponent title;
 	protected Minecraft field_146297_k;
 	protected FontRenderer font;
 	public int width;
 	public int height;
 
+	// The title is the mod's to draw; the stand-in keeps none of it.
 	protected Screen(ITextComponent title) {
-		this.title = title;
 	}
 
 	public void init(Minecraft minecraft, int width, int height) {
