@@ -99,6 +99,29 @@ class StorageTest {
 		assertEquals("1 diamond_sword", stack(container, 54));
 		assertEquals("3 cobblestone", player.field_71071_by.func_70445_o().toString());
 		minecraft.closeScreen();
+
+		// Out of the store into a full inventory, what fits moves and the rest stays, from a slot
+		// above one stack (576) and from one under it (40).
+		minecraft.give(36, Game.enchanted(Items.DIAMOND_SWORD, Enchantments.STORAGE, 3));
+		container = open(Hand.OFF_HAND);
+		for (int slot = 54; slot < 63; ++slot) {
+			minecraft.give(slot - 54, new ItemStack(Items.COBBLESTONE, 64));
+			minecraft.clickSlot(slot, 0, ClickType.QUICK_MOVE);
+		}
+		minecraft.give(0, new ItemStack(Items.COBBLESTONE, 40));
+		minecraft.clickSlot(54, 0, ClickType.PICKUP);
+		minecraft.clickSlot(1, 0, ClickType.PICKUP);
+		for (int i = 0; i < 36; ++i) {
+			minecraft.give(i, i == 1 ? new ItemStack(Items.COBBLESTONE, 60) : new ItemStack(Items.STICK, 64));
+		}
+		minecraft.clickSlot(0, 0, ClickType.QUICK_MOVE);
+		assertEquals("572 cobblestone", stack(container, 0));
+		assertEquals("64 cobblestone", stack(container, 55));
+		minecraft.give(1, new ItemStack(Items.COBBLESTONE, 60));
+		minecraft.clickSlot(1, 0, ClickType.QUICK_MOVE);
+		assertEquals("36 cobblestone", stack(container, 1));
+		assertEquals("64 cobblestone", stack(container, 55));
+		minecraft.closeScreen();
 	}
 
 	@Test

@@ -168,10 +168,12 @@ public final class CraftableContainer extends Container {
                 // the recipe is recomputed, which refills the result.
                 itemstack = this.result.func_70298_a(0, 1);
                 itemstack = this.func_75139_a(0).func_190901_a(player, itemstack);
-                // Targets 10 to 46 cover the hotbar and main inventory; when they are full the
-                // loop stops and the leftover is returned.
-                if (!this.func_75135_a(itemstack, 10, 46, false)) {
-                    break;
+                // Targets 10 to 46 cover the hotbar and main inventory; what does not fit is
+                // dropped into the world and the click stops there.
+                this.func_75135_a(itemstack, 10, 46, false);
+                if (!itemstack.func_190926_b()) {
+                    player.func_71019_a(itemstack, false);
+                    return ItemStack.field_190927_a;
                 }
             }
         } else if (index < 10) {
@@ -179,12 +181,14 @@ public final class CraftableContainer extends Container {
                 // What does not fit into the player inventory is dropped into the world, not left
                 // in the grid.
                 player.func_71019_a(itemstack, false);
+                this.func_75139_a(index).func_75215_d(ItemStack.field_190927_a);
             }
         } else {
             // Player inventory items go to the grid slots 1 to 9 and are dropped if the grid
             // cannot take them.
             if (!this.func_75135_a(itemstack, 1, 10, false)) {
                 player.func_71019_a(itemstack, false);
+                this.func_75139_a(index).func_75215_d(ItemStack.field_190927_a);
             }
         }
         return itemstack;

@@ -256,12 +256,10 @@ public final class StorageContainer extends Container {
                 }
             } else {
                 // From storage into the player inventory at most one max-size stack moves per
-                // click.
-                int c = itemstack1.func_77976_d();
-                if (itemstack1.func_190916_E() < c) {
-                    if (func_75135_a(itemstack1, 54, 90, false))
-                        func_75139_a(slotId).func_75215_d(ItemStack.field_190927_a);
-                } else if (! func_75135_a(itemstack1.func_77979_a(c), 54, 90, false)) itemstack1.func_190917_f(c);
+                // click; what does not fit stays in the store slot.
+                ItemStack itemstack2 = itemstack1.func_77979_a(itemstack1.func_77976_d());
+                func_75135_a(itemstack2, 54, 90, false);
+                itemstack1.func_190917_f(itemstack2.func_190916_E());
             }
 
             slot1.func_75218_e();
