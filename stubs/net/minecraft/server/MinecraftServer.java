@@ -18,6 +18,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.thread.SidedThreadGroups;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 
 public class MinecraftServer extends ThreadTaskExecutor {
 	public final Path worldDir;
@@ -42,6 +43,14 @@ public class MinecraftServer extends ThreadTaskExecutor {
 			ModConfig.loadAll(ModConfig.Type.SERVER, worldDir.resolve("serverconfig"));
 			MinecraftForge.EVENT_BUS.post(new FMLServerStartingEvent(this));
 		}).join();
+	}
+
+	/**
+	 * Stops the server, as when the player quits a single-player world: FMLServerStoppedEvent is
+	 * posted on its thread.
+	 */
+	public void stop() {
+		func_213165_a(() -> MinecraftForge.EVENT_BUS.post(new FMLServerStoppedEvent())).join();
 	}
 
 	public boolean isStarted() {

@@ -28,6 +28,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.event.server.FMLServerStartingEvent;
+import net.minecraftforge.fml.event.server.FMLServerStoppedEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ObjectHolder;
 
@@ -98,7 +99,7 @@ public final class SSEnchMod {
 
 	/**
 	 * True on a client connected to a remote server, since the starting event fires only where a
-	 * server runs here.
+	 * server runs here, and the stopped event forgets it again.
 	 */
 	public boolean isServerAbsent() {
 		return server == null;
@@ -154,6 +155,11 @@ public final class SSEnchMod {
 	@SubscribeEvent
 	public void serverStarting(FMLServerStartingEvent event) {
 		server = event.getServer();
+	}
+
+	@SubscribeEvent
+	public void serverStopped(FMLServerStoppedEvent event) {
+		server = null;
 	}
 
 }

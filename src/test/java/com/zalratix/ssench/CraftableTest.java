@@ -1,10 +1,12 @@
 package com.zalratix.ssench;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalratix.ssench.client.gui.GuiCraftableContainer;
 import com.zalratix.ssench.init.Enchantments;
+import com.zalratix.ssench.inventory.container.CraftableContainer;
 
 import java.nio.file.Path;
 import java.util.concurrent.atomic.AtomicReference;
@@ -51,6 +53,9 @@ class CraftableTest {
 		minecraft.clickSlot(12, 0, ClickType.PICKUP);
 		minecraft.clickSlot(4, 0, ClickType.PICKUP);
 		Container container = minecraft.connection.player.openContainer;
+		// Each side finds its own container for the player.
+		assertSame(minecraft.player.openContainer, CraftableContainer.CLIENT_INSTANCES.get(minecraft.player.func_110124_au()).get());
+		assertSame(container, CraftableContainer.SERVER_INSTANCES.get(minecraft.player.func_110124_au()).get());
 		assertEquals("4 stick", container.func_75139_a(0).func_75211_c().toString());
 		minecraft.clickSlot(0, 0, ClickType.QUICK_MOVE);
 		assertEquals("1 oak_planks", container.func_75139_a(1).func_75211_c().toString());

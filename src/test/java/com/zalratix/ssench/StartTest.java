@@ -27,6 +27,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScreenManager;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.item.ItemStack;
@@ -80,6 +81,12 @@ class StartTest {
 		} finally {
 			Config.enableTeleport = true;
 		}
+	}
+
+	@Test
+	void quittingTheWorldLeavesNoServerBehind() {
+		Minecraft.func_71410_x().connection.player.server.stop();
+		assertTrue(SSEnchMod.INSTANCE.isServerAbsent());
 	}
 
 	@Test

@@ -98,6 +98,13 @@ class StorageTest {
 		minecraft.clickSlot(54, 0, ClickType.QUICK_MOVE);
 		assertEquals("1 diamond_sword", stack(container, 54));
 		assertEquals("3 cobblestone", player.field_71071_by.func_70445_o().toString());
+		// A full stack on the cursor swaps with another item in a player slot.
+		minecraft.give(3, new ItemStack(Items.STICK, 64));
+		minecraft.give(4, new ItemStack(Items.OAK_PLANKS, 5));
+		minecraft.clickSlot(57, 0, ClickType.PICKUP);
+		minecraft.clickSlot(58, 0, ClickType.PICKUP);
+		assertEquals("64 stick", stack(container, 58));
+		assertEquals("5 oak_planks", player.field_71071_by.func_70445_o().toString());
 		minecraft.closeScreen();
 
 		// Out of the store into a full inventory, what fits moves and the rest stays, from a slot
@@ -121,6 +128,18 @@ class StorageTest {
 		minecraft.clickSlot(1, 0, ClickType.QUICK_MOVE);
 		assertEquals("36 cobblestone", stack(container, 1));
 		assertEquals("64 cobblestone", stack(container, 55));
+		minecraft.closeScreen();
+
+		// A click that fills a store slot to its limit is kept in the item.
+		minecraft.give(0, Game.enchanted(Items.DIAMOND_SWORD, Enchantments.STORAGE, 1));
+		minecraft.give(1, new ItemStack(Items.COBBLESTONE, 60));
+		minecraft.give(2, new ItemStack(Items.COBBLESTONE, 10));
+		open(Hand.MAIN_HAND);
+		minecraft.clickSlot(55, 0, ClickType.QUICK_MOVE);
+		minecraft.clickSlot(56, 0, ClickType.PICKUP);
+		minecraft.clickSlot(0, 0, ClickType.PICKUP);
+		minecraft.closeScreen();
+		assertEquals("64 cobblestone", stack(open(Hand.MAIN_HAND), 0));
 		minecraft.closeScreen();
 	}
 

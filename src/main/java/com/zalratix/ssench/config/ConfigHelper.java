@@ -27,8 +27,8 @@ public final class ConfigHelper {
 
 	public static void save() {
 		// Called before bakeServer has run, serverConfig is null and this throws.
-		CommentedConfig cc = serverConfig.getConfigData();
 		synchronized (lock) {
+			CommentedConfig cc = serverConfig.getConfigData();
 			// Keys must match the General section and names defined in ServerConfig.
 			cc.set("General.enableCraftable", Config.enableCraftable);
 			cc.set("General.enableStorage", Config.enableStorage);

@@ -28,6 +28,7 @@ import net.minecraft.item.crafting.RecipeManager;
 import net.minecraft.world.World;
 import net.minecraft.world.server.ServerWorld;
 import net.minecraftforge.fml.DistExecutor;
+import net.minecraftforge.fml.LogicalSide;
 
 /**
  * Portable 3x3 crafting container. Slot 0 is the result, 1 to 9 the grid, 10 to 18 the hotbar, and
@@ -57,9 +58,9 @@ public final class CraftableContainer extends Container {
         this.uuid = player.func_110124_au();
         this.world = player.field_70170_p;
         WeakReference<CraftableContainer> reference = new WeakReference<>(this);
-        // Registers the container in the map for the side it is built on. A newer container for
-        // the same player replaces the older entry.
-        DistExecutor.runForDist(() -> () -> CLIENT_INSTANCES.put(uuid, reference), () -> () -> SERVER_INSTANCES.put(uuid, reference));
+        // Registers the container in the map for the logical side it is built on. A newer
+        // container for the same player replaces the older entry.
+        (SSEnchMod.getSide() == LogicalSide.CLIENT ? CLIENT_INSTANCES : SERVER_INSTANCES).put(uuid, reference);
         this.func_75146_a(new CraftingResultSlot(player, crafting, result, 0, 124, 35));
 
         int yOffset = 17;

@@ -188,7 +188,8 @@ public final class StorageContainer extends Container {
                     itemstack1.func_190917_f(d);
                     itemstack2.func_190918_g(d);
                     inv.func_70437_b(itemstack2);
-                    // Returns early without the change notification at the end.
+                    // Returns early, after the same change notification as at the end.
+                    slot1.func_75218_e();
                     return itemstack1;
                 } else {
                     itemstack1.func_190917_f(itemstack2.func_190916_E());
@@ -198,7 +199,7 @@ public final class StorageContainer extends Container {
                 // Swap only when the cursor stack fits the slot limit; otherwise nothing changes.
                 ItemStack copy = itemstack1.func_77946_l();
                 long c = slotId < 54 ? (long) slot1.func_75219_a() : (long) itemstack2.func_77976_d();
-                if (itemstack2.func_190916_E() < c) {
+                if (itemstack2.func_190916_E() <= c) {
                     slot1.func_75215_d(itemstack2);
                     inv.func_70437_b(copy);
                 }

@@ -24,14 +24,17 @@ public final class CraftMatrixChangedMessage {
 		// The container is looked up by the sender's own UUID, so a client can only affect its own
 		// open container.
 		UUID uuid = ctx.getSender().func_110124_au();
-		if(CraftableContainer.SERVER_INSTANCES.containsKey(uuid)) {
-			CraftableContainer container = CraftableContainer.SERVER_INSTANCES.get(uuid).get();
-			// The window id check drops messages aimed at a container the player has since closed
-			// or replaced; the weak reference may also be cleared.
-			if(container != null && container.field_75152_c == message.windowId) {
-				container.changeCraftMatrix();
+		// The work runs on the server's main thread, not on the network thread the message came on.
+		ctx.enqueueWork(() -> {
+			if(CraftableContainer.SERVER_INSTANCES.containsKey(uuid)) {
+				CraftableContainer container = CraftableContainer.SERVER_INSTANCES.get(uuid).get();
+				// The window id check drops messages aimed at a container the player has since closed
+				// or replaced; the weak reference may also be cleared.
+				if(container != null && container.field_75152_c == message.windowId) {
+					container.changeCraftMatrix();
+				}
 			}
-		}
+		});
 		ctx.setPacketHandled(true);
 	}
 

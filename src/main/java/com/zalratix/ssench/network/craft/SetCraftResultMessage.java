@@ -29,13 +29,16 @@ public final class SetCraftResultMessage {
 		NetworkEvent.Context ctx = context.get();
 		// On the client the UUID comes from the message, since there is no sender to read it from.
 		UUID uuid = message.uuid;
-		if(CraftableContainer.CLIENT_INSTANCES.containsKey(uuid)) {
-			CraftableContainer container = CraftableContainer.CLIENT_INSTANCES.get(uuid).get();
-			// Stale or unmatched window ids are ignored, but the packet is still marked handled.
-			if(container != null && container.field_75152_c == message.windowId) {
-				container.func_75139_a(0).func_75215_d(message.itemstack);
+		// The work runs on the client's main thread, not on the network thread the message came on.
+		ctx.enqueueWork(() -> {
+			if(CraftableContainer.CLIENT_INSTANCES.containsKey(uuid)) {
+				CraftableContainer container = CraftableContainer.CLIENT_INSTANCES.get(uuid).get();
+				// Stale or unmatched window ids are ignored, but the packet is still marked handled.
+				if(container != null && container.field_75152_c == message.windowId) {
+					container.func_75139_a(0).func_75215_d(message.itemstack);
+				}
 			}
-		}
+		});
 		ctx.setPacketHandled(true);
 	}
 

@@ -26,15 +26,18 @@ public final class TransferCraftResultMessage {
 		NetworkEvent.Context ctx = context.get();
 		ServerPlayerEntity mp = ctx.getSender();
 		UUID uuid = mp.func_110124_au();
-		if(CraftableContainer.SERVER_INSTANCES.containsKey(uuid)) {
-			CraftableContainer container = CraftableContainer.SERVER_INSTANCES.get(uuid).get();
-			if(container != null && container.field_75152_c == message.windowId) {
-				container.func_82846_b(mp, 0);
-				// The reply carries every slot so the client view matches what the transfer
-				// changed on the server.
-				PacketHandler.sendTo(mp, new TransferReplyMessage(container.func_75138_a(), uuid, message.windowId));
+		// The work runs on the server's main thread, not on the network thread the message came on.
+		ctx.enqueueWork(() -> {
+			if(CraftableContainer.SERVER_INSTANCES.containsKey(uuid)) {
+				CraftableContainer container = CraftableContainer.SERVER_INSTANCES.get(uuid).get();
+				if(container != null && container.field_75152_c == message.windowId) {
+					container.func_82846_b(mp, 0);
+					// The reply carries every slot so the client view matches what the transfer
+					// changed on the server.
+					PacketHandler.sendTo(mp, new TransferReplyMessage(container.func_75138_a(), uuid, message.windowId));
+				}
 			}
-		}
+		});
 		ctx.setPacketHandled(true);
 	}
 

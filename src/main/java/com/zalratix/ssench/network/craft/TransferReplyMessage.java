@@ -36,15 +36,18 @@ public final class TransferReplyMessage {
 	public static void handle(TransferReplyMessage message, Supplier<NetworkEvent.Context> context) {
 		NetworkEvent.Context ctx = context.get();
 		UUID uuid = message.uuid;
-		if(CraftableContainer.CLIENT_INSTANCES.containsKey(uuid)) {
-			CraftableContainer container = CraftableContainer.CLIENT_INSTANCES.get(uuid).get();
-			if(container != null && container.field_75152_c == message.windowId) {
-				// Assumes the client container has at least as many slots as the 46 sent.
-				for(int i = 0; i < message.itemstacks.size(); i++) {
-					container.func_75139_a(i).func_75215_d(message.itemstacks.get(i));
+		// The work runs on the client's main thread, not on the network thread the message came on.
+		ctx.enqueueWork(() -> {
+			if(CraftableContainer.CLIENT_INSTANCES.containsKey(uuid)) {
+				CraftableContainer container = CraftableContainer.CLIENT_INSTANCES.get(uuid).get();
+				if(container != null && container.field_75152_c == message.windowId) {
+					// Assumes the client container has at least as many slots as the 46 sent.
+					for(int i = 0; i < message.itemstacks.size(); i++) {
+						container.func_75139_a(i).func_75215_d(message.itemstacks.get(i));
+					}
 				}
 			}
-		}
+		});
 		ctx.setPacketHandled(true);
 	}
 

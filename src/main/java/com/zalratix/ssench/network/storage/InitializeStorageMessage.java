@@ -28,7 +28,8 @@ public final class InitializeStorageMessage {
 		NetworkEvent.Context ctx = context.get();
 		ServerPlayerEntity sender = ctx.getSender();
 		UUID uuid = sender.func_110124_au();
-		StorageContainer.ifMatches(uuid, message.windowId, container -> message.handle(sender, container));
+		// The slots are read on the server's main thread, not on the network thread.
+		ctx.enqueueWork(() -> StorageContainer.ifMatches(uuid, message.windowId, container -> message.handle(sender, container)));
 		ctx.setPacketHandled(true);
 	}
 

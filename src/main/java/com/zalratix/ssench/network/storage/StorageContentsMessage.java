@@ -29,7 +29,8 @@ public final class StorageContentsMessage {
 		NetworkEvent.Context ctx = context.get();
 		// Does nothing if no client container matches both the UUID and the window id, for example
 		// after the window was closed.
-		StorageContainer.ifMatches(message.uuid, message.windowId, container -> container.putContents(message.contents));
+		// The contents are written on the client's main thread, not on the network thread.
+		ctx.enqueueWork(() -> StorageContainer.ifMatches(message.uuid, message.windowId, container -> container.putContents(message.contents)));
 		ctx.setPacketHandled(true);
 	}
 

@@ -28,10 +28,13 @@ public final class TeleportMessage {
 	public static void handle(TeleportMessage message, Supplier<NetworkEvent.Context> context) {
 		NetworkEvent.Context ctx = context.get();
 		ServerPlayerEntity sender = ctx.getSender();
-		// Only the sender itself is moved, and only when the message names it.
-		if(sender != null && sender.func_110124_au().equals(message.uuid)) {
-			sender.func_70634_a(message.target.field_72450_a, message.target.field_72448_b, message.target.field_72449_c);
-		}
+		// The work runs on the server's main thread, not on the network thread the message came on.
+		ctx.enqueueWork(() -> {
+			// Only the sender itself is moved, and only when the message names it.
+			if(sender != null && sender.func_110124_au().equals(message.uuid)) {
+				sender.func_70634_a(message.target.field_72450_a, message.target.field_72448_b, message.target.field_72449_c);
+			}
+		});
 		ctx.setPacketHandled(true);
 	}
 
