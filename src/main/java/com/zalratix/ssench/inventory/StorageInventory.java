@@ -46,10 +46,10 @@ public final class StorageInventory implements IInventory {
 
         final CompoundNBT tag = this.itemstack.func_77978_p();
         if (tag != null && tag.func_74764_b(StorageInventory.KEY)) {
-            final CompoundNBT key = tag.func_74775_l(StorageInventory.KEY);
-            if (key.func_74764_b(StorageInventory.ITEMS)) {
+            final CompoundNBT storage = tag.func_74775_l(StorageInventory.KEY);
+            if (storage.func_74764_b(StorageInventory.ITEMS)) {
                 // Type 10 selects compound entries. Entries beyond the 54th would throw on set.
-                ListNBT itemstacks = key.func_150295_c(StorageInventory.ITEMS, 10);
+                ListNBT itemstacks = storage.func_150295_c(StorageInventory.ITEMS, 10);
                 for (int i = 0; i < itemstacks.size(); ++i) {
                     CompoundNBT nbt = itemstacks.func_150305_b(i);
                     ItemStack stack = ItemStack.func_199557_a(nbt);
@@ -135,10 +135,10 @@ public final class StorageInventory implements IInventory {
         // are stored each time, empty ones included.
         CompoundNBT tag = this.itemstack.func_196082_o();
         if (!tag.func_74764_b(StorageInventory.KEY)) tag.func_218657_a(StorageInventory.KEY, new CompoundNBT());
-        CompoundNBT key = tag.func_74775_l(StorageInventory.KEY);
-        if (!key.func_74764_b(StorageInventory.ITEMS)) key.func_218657_a(StorageInventory.ITEMS, new ListNBT());
-        key.func_74768_a(StorageInventory.LEVEL, this.level);
-        ListNBT itemstacks = key.func_150295_c(StorageInventory.ITEMS, 10);
+        CompoundNBT storage = tag.func_74775_l(StorageInventory.KEY);
+        if (!storage.func_74764_b(StorageInventory.ITEMS)) storage.func_218657_a(StorageInventory.ITEMS, new ListNBT());
+        storage.func_74768_a(StorageInventory.LEVEL, this.level);
+        ListNBT itemstacks = storage.func_150295_c(StorageInventory.ITEMS, 10);
         itemstacks.clear();
         for (ItemStack itemstack : this.itemstacks) {
             CompoundNBT nbt = itemstack.serializeNBT();

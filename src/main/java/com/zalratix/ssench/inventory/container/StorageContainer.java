@@ -51,11 +51,11 @@ public final class StorageContainer extends Container {
         synchronized (INSTANCES) {
             if (INSTANCES.containsKey(uuid)) {
                 HashMap<LogicalSide, WeakReference<StorageContainer>> map = INSTANCES.get(uuid);
-                LogicalSide dist = SSEnchMod.getSide();
-                if (map.containsKey(dist)) {
-                    StorageContainer container = map.get(dist).get();
+                LogicalSide side = SSEnchMod.getSide();
+                if (map.containsKey(side)) {
+                    StorageContainer container = map.get(side).get();
                     // The container was collected, so the dead entry is dropped.
-                    if (container == null) map.remove(dist);
+                    if (container == null) map.remove(side);
                     else if (container.field_75152_c == windowId) func.accept(container);
                 }
             }
@@ -143,8 +143,8 @@ public final class StorageContainer extends Container {
         if (itemstack.func_190926_b()) return;
         player.field_71071_by.func_70437_b(ItemStack.field_190927_a);
         // Drop the held stack in pieces no larger than its max stack size.
-        for (int m = itemstack.func_77976_d(); m < itemstack.func_190916_E(); )
-            player.func_71019_a(itemstack.func_77979_a(m), false);
+        for (int maxSize = itemstack.func_77976_d(); maxSize < itemstack.func_190916_E(); )
+            player.func_71019_a(itemstack.func_77979_a(maxSize), false);
         player.func_71019_a(itemstack, false);
     }
 
@@ -153,59 +153,59 @@ public final class StorageContainer extends Container {
         // Clicks on the blocked slot, outside clicks (negative ids) and out-of-range ids are
         // ignored.
         if (slotId != blocked && slotId >= 0 && field_75151_b.size() > slotId) {
-            Slot slot1 = func_75139_a(slotId);
-            ItemStack itemstack1 = slot1.func_75211_c();
-            ItemStack itemstack2 = inv.func_70445_o();
+            Slot slot = func_75139_a(slotId);
+            ItemStack slotStack = slot.func_75211_c();
+            ItemStack cursorStack = inv.func_70445_o();
 
-            if (itemstack2.func_190926_b()) {
-                int c = itemstack1.func_190916_E();
+            if (cursorStack.func_190926_b()) {
+                int count = slotStack.func_190916_E();
                 // Left click (dragType 0) takes the whole stack, otherwise half rounded down: 7
                 // items gives 3.
-                int d = dragType == 0 ? c : c / 2;
-                ItemStack itemstack3 = itemstack1.func_77979_a(d);
-                inv.func_70437_b(itemstack3);
-            } else if (itemstack1.func_190926_b()) {
+                int taken = dragType == 0 ? count : count / 2;
+                ItemStack part = slotStack.func_77979_a(taken);
+                inv.func_70437_b(part);
+            } else if (slotStack.func_190926_b()) {
                 // Storage slots use the slot limit, while player slots use the item's max stack
                 // size, so storage can hold more than a normal stack.
-                long c = slotId < 54 ? (long) slot1.func_75219_a() : (long) itemstack2.func_77976_d();
-                // With less than the limit, all is placed; otherwise exactly c items go in and the
-                // rest stays on the cursor.
-                if (itemstack2.func_190916_E() < c) {
-                    slot1.func_75215_d(itemstack2);
+                long limit = slotId < 54 ? (long) slot.func_75219_a() : (long) cursorStack.func_77976_d();
+                // With less than the limit, all is placed; otherwise exactly the limit goes in and
+                // the rest stays on the cursor.
+                if (cursorStack.func_190916_E() < limit) {
+                    slot.func_75215_d(cursorStack);
                     inv.func_70437_b(ItemStack.field_190927_a);
                 } else {
-                    ItemStack itemstack3 = itemstack2.func_77979_a((int) c);
-                    slot1.func_75215_d(itemstack3);
-                    inv.func_70437_b(itemstack2);
+                    ItemStack part = cursorStack.func_77979_a((int) limit);
+                    slot.func_75215_d(part);
+                    inv.func_70437_b(cursorStack);
                 }
-            } else if (func_195929_a(itemstack1, itemstack2)) {
-                long c = slotId < 54 ? (long) slot1.func_75219_a() : (long) itemstack1.func_77976_d();
+            } else if (func_195929_a(slotStack, cursorStack)) {
+                long limit = slotId < 54 ? (long) slot.func_75219_a() : (long) slotStack.func_77976_d();
                 // Sums are taken as long so two large counts cannot overflow int.
-                if ((long) itemstack1.func_190916_E() + itemstack2.func_190916_E() >= c) {
+                if ((long) slotStack.func_190916_E() + cursorStack.func_190916_E() >= limit) {
                     // Fills the slot to the limit: a limit of 64 with 50 in the slot moves 14 from
                     // the cursor.
-                    int d = (int) c - itemstack1.func_190916_E();
-                    itemstack1.func_190917_f(d);
-                    itemstack2.func_190918_g(d);
-                    inv.func_70437_b(itemstack2);
+                    int added = (int) limit - slotStack.func_190916_E();
+                    slotStack.func_190917_f(added);
+                    cursorStack.func_190918_g(added);
+                    inv.func_70437_b(cursorStack);
                     // Returns early, after the same change notification as at the end.
-                    slot1.func_75218_e();
-                    return itemstack1;
+                    slot.func_75218_e();
+                    return slotStack;
                 } else {
-                    itemstack1.func_190917_f(itemstack2.func_190916_E());
+                    slotStack.func_190917_f(cursorStack.func_190916_E());
                     inv.func_70437_b(ItemStack.field_190927_a);
                 }
             } else {
                 // Swap only when the cursor stack fits the slot limit; otherwise nothing changes.
-                ItemStack copy = itemstack1.func_77946_l();
-                long c = slotId < 54 ? (long) slot1.func_75219_a() : (long) itemstack2.func_77976_d();
-                if (itemstack2.func_190916_E() <= c) {
-                    slot1.func_75215_d(itemstack2);
+                ItemStack copy = slotStack.func_77946_l();
+                long limit = slotId < 54 ? (long) slot.func_75219_a() : (long) cursorStack.func_77976_d();
+                if (cursorStack.func_190916_E() <= limit) {
+                    slot.func_75215_d(cursorStack);
                     inv.func_70437_b(copy);
                 }
             }
 
-            slot1.func_75218_e();
+            slot.func_75218_e();
         }
 
         return ItemStack.field_190927_a;
@@ -215,10 +215,10 @@ public final class StorageContainer extends Container {
     private ItemStack onQuickMove(int slotId, int dragType, @Nonnull PlayerInventory inv) {
         // Shift-click acts only with an empty cursor and on slots 0-89.
         if (slotId != blocked && inv.func_70445_o().func_190926_b() && slotId >= 0 && 90 > slotId) {
-            Slot slot1 = func_75139_a(slotId);
-            ItemStack itemstack1 = slot1.func_75211_c();
+            Slot slot = func_75139_a(slotId);
+            ItemStack slotStack = slot.func_75211_c();
 
-            if (itemstack1.func_190926_b()) return ItemStack.field_190927_a;
+            if (slotStack.func_190926_b()) return ItemStack.field_190927_a;
 
             // From the player inventory into storage: existing matching stacks are topped up
             // first, then the remainder goes into the first empty storage slot.
@@ -227,43 +227,43 @@ public final class StorageContainer extends Container {
 
                 inv_search: {
                     for (int i = 0; i < 54; ++i) {
-                        Slot slot2 = func_75139_a(i);
-                        ItemStack itemstack2 = slot2.func_75211_c();
-                        if (itemstack2.func_190926_b()) emptySlots.add(slot2);
-                        else if (func_195929_a(itemstack1, itemstack2)) {
-                            long c = (long) slot2.func_75219_a();
-                            if ((long) itemstack1.func_190916_E() + itemstack2.func_190916_E() >= c) {
-                                int d = (int) c - itemstack2.func_190916_E();
-                                itemstack1.func_190918_g(d);
-                                itemstack2.func_190917_f(d);
-                                slot2.func_75218_e();
+                        Slot target = func_75139_a(i);
+                        ItemStack targetStack = target.func_75211_c();
+                        if (targetStack.func_190926_b()) emptySlots.add(target);
+                        else if (func_195929_a(slotStack, targetStack)) {
+                            long limit = (long) target.func_75219_a();
+                            if ((long) slotStack.func_190916_E() + targetStack.func_190916_E() >= limit) {
+                                int added = (int) limit - targetStack.func_190916_E();
+                                slotStack.func_190918_g(added);
+                                targetStack.func_190917_f(added);
+                                target.func_75218_e();
                             } else {
-                                itemstack2.func_190917_f(itemstack1.func_190916_E());
-                                itemstack1.func_190920_e(0);
-                                slot2.func_75218_e();
+                                targetStack.func_190917_f(slotStack.func_190916_E());
+                                slotStack.func_190920_e(0);
+                                target.func_75218_e();
                                 // Everything fit into this stack, so the empty-slot pass is
                                 // skipped.
                                 break inv_search;
                             }
                         }
                     }
-                    for (Slot slot2 : emptySlots) {
-                        if (itemstack1.func_190926_b()) break;
+                    for (Slot target : emptySlots) {
+                        if (slotStack.func_190926_b()) break;
                         // The whole remainder goes into a single empty slot, whatever its size.
-                        slot2.func_75215_d(itemstack1.func_77946_l());
-                        itemstack1.func_190920_e(0);
-                        slot2.func_75218_e();
+                        target.func_75215_d(slotStack.func_77946_l());
+                        slotStack.func_190920_e(0);
+                        target.func_75218_e();
                     }
                 }
             } else {
                 // From storage into the player inventory at most one max-size stack moves per
                 // click; what does not fit stays in the store slot.
-                ItemStack itemstack2 = itemstack1.func_77979_a(itemstack1.func_77976_d());
-                func_75135_a(itemstack2, 54, 90, false);
-                itemstack1.func_190917_f(itemstack2.func_190916_E());
+                ItemStack moved = slotStack.func_77979_a(slotStack.func_77976_d());
+                func_75135_a(moved, 54, 90, false);
+                slotStack.func_190917_f(moved.func_190916_E());
             }
 
-            slot1.func_75218_e();
+            slot.func_75218_e();
         }
 
         return ItemStack.field_190927_a;
