@@ -146,10 +146,9 @@ public final class SSEnchMod {
 
 	private void commonSetup(FMLCommonSetupEvent event) {
 		PacketHandler.init();
-		ModLoadingContext context = ModLoadingContext.get();
 		// Server config is tied to the world, so its values arrive later through the loader, not
 		// here.
-		context.registerConfig(ModConfig.Type.SERVER, ConfigHolder.SERVER_SPEC);
+		ModLoadingContext.get().registerConfig(ModConfig.Type.SERVER, ConfigHolder.SERVER_SPEC);
 	}
 
 	@SubscribeEvent

@@ -5,7 +5,6 @@ import com.zalratix.ssench.config.Config;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentType;
 import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.TieredItem;
 
@@ -24,10 +23,9 @@ public final class CraftableEnchantment extends Enchantment {
 
     @Override
     public boolean func_92089_a(ItemStack stack) {
-        Item item = stack.func_77973_b();
         // Both the config switch and the item type must hold, so disabling the feature also blocks
         // new applications.
-        return Config.enableCraftable && item instanceof TieredItem;
+        return Config.enableCraftable && stack.func_77973_b() instanceof TieredItem;
     }
 
     @Override

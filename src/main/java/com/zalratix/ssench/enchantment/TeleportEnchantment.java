@@ -5,7 +5,6 @@ import com.zalratix.ssench.config.Config;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentType;
 import net.minecraft.inventory.EquipmentSlotType;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.TieredItem;
 
@@ -24,10 +23,9 @@ public final class TeleportEnchantment extends Enchantment {
 
     @Override
     public boolean func_92089_a(ItemStack stack) {
-        Item item = stack.func_77973_b();
         // Both the config switch and a tiered item are required; the check is shared with the
         // enchanting table path.
-        return Config.enableTeleport && item instanceof TieredItem;
+        return Config.enableTeleport && stack.func_77973_b() instanceof TieredItem;
     }
 
     @Override

@@ -2,11 +2,9 @@ package com.zalratix.ssench.inventory;
 
 import com.zalratix.ssench.enchantment.StorageEnchantment;
 
-import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.inventory.IInventory;
@@ -38,10 +36,9 @@ public final class StorageInventory implements IInventory {
 
     public StorageInventory(final PlayerEntity player, final Hand hand) {
         this.itemstack = player.func_184586_b(hand);
-        final Map<Enchantment, Integer> map = EnchantmentHelper.func_82781_a(this.itemstack);
         // Throws if the held stack lacks the storage enchantment, because unboxing a null level
         // fails.
-        this.level = map.get(StorageEnchantment.INSTANCE);
+        this.level = EnchantmentHelper.func_82781_a(this.itemstack).get(StorageEnchantment.INSTANCE);
         this.uuid = player.func_110124_au();
 
         final CompoundNBT tag = this.itemstack.func_77978_p();

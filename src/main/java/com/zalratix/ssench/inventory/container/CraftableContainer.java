@@ -57,10 +57,9 @@ public final class CraftableContainer extends Container {
 
         this.uuid = player.func_110124_au();
         this.world = player.field_70170_p;
-        WeakReference<CraftableContainer> reference = new WeakReference<>(this);
         // Registers the container in the map for the logical side it is built on. A newer
         // container for the same player replaces the older entry.
-        (SSEnchMod.getSide() == LogicalSide.CLIENT ? CLIENT_INSTANCES : SERVER_INSTANCES).put(uuid, reference);
+        (SSEnchMod.getSide() == LogicalSide.CLIENT ? CLIENT_INSTANCES : SERVER_INSTANCES).put(uuid, new WeakReference<>(this));
         this.func_75146_a(new CraftingResultSlot(player, crafting, result, 0, 124, 35));
 
         int yOffset = 17;
@@ -157,8 +156,7 @@ public final class CraftableContainer extends Container {
         if (index < 1) {
             // The server is told to run the same transfer so both sides take the same results.
             if (SSEnchMod.INSTANCE.isServerAbsent()) {
-                Minecraft mc = Minecraft.func_71410_x();
-                mc.func_213165_a(() -> PacketHandler.sendToServer(new TransferCraftResultMessage(this.field_75152_c)));
+                Minecraft.func_71410_x().func_213165_a(() -> PacketHandler.sendToServer(new TransferCraftResultMessage(this.field_75152_c)));
             }
             // Take results one at a time until none is left or the player inventory is full
             while (true) {

@@ -72,11 +72,10 @@ public final class StorageContainer extends Container {
         super(type, id);
         storageInventory = new StorageInventory(player, hand);
         uuid = player.func_110124_au();
-        WeakReference<StorageContainer> reference = new WeakReference<>(this);
         // Opening a new container for the same player and side replaces the earlier reference.
         synchronized (INSTANCES) {
             if (! INSTANCES.containsKey(uuid)) INSTANCES.put(uuid, new HashMap<>());
-            INSTANCES.get(uuid).put(SSEnchMod.getSide(), reference);
+            INSTANCES.get(uuid).put(SSEnchMod.getSide(), new WeakReference<>(this));
         }
 
         // Storage slots 0-53: six rows of nine, 18 pixels apart.
@@ -90,8 +89,7 @@ public final class StorageContainer extends Container {
             Slot slot = func_75146_a(new CommonSlot<StorageContainer>(this, inv, x, offsetX + x * 18, offsetY) {
                 @Override
                 public boolean func_82869_a(@Nonnull PlayerEntity player) {
-                    StorageContainer container = this.container.get();
-                    return field_75222_d != container.blocked;
+                    return field_75222_d != this.container.get().blocked;
                 }
             });
             // Only the main hand holds the selected hotbar item; for the off hand nothing is
@@ -162,24 +160,22 @@ public final class StorageContainer extends Container {
                 // Left click (dragType 0) takes the whole stack, otherwise half rounded down: 7
                 // items gives 3.
                 int taken = dragType == 0 ? count : count / 2;
-                ItemStack part = slotStack.func_77979_a(taken);
-                inv.func_70437_b(part);
+                inv.func_70437_b(slotStack.func_77979_a(taken));
             } else if (slotStack.func_190926_b()) {
                 // Storage slots use the slot limit, while player slots use the item's max stack
                 // size, so storage can hold more than a normal stack.
-                long limit = slotId < 54 ? (long) slot.func_75219_a() : (long) cursorStack.func_77976_d();
+                long limit = slotId < 54 ? slot.func_75219_a() : cursorStack.func_77976_d();
                 // With less than the limit, all is placed; otherwise exactly the limit goes in and
                 // the rest stays on the cursor.
                 if (cursorStack.func_190916_E() < limit) {
                     slot.func_75215_d(cursorStack);
                     inv.func_70437_b(ItemStack.field_190927_a);
                 } else {
-                    ItemStack part = cursorStack.func_77979_a((int) limit);
-                    slot.func_75215_d(part);
+                    slot.func_75215_d(cursorStack.func_77979_a((int) limit));
                     inv.func_70437_b(cursorStack);
                 }
             } else if (func_195929_a(slotStack, cursorStack)) {
-                long limit = slotId < 54 ? (long) slot.func_75219_a() : (long) slotStack.func_77976_d();
+                long limit = slotId < 54 ? slot.func_75219_a() : slotStack.func_77976_d();
                 // Sums are taken as long so two large counts cannot overflow int.
                 if ((long) slotStack.func_190916_E() + cursorStack.func_190916_E() >= limit) {
                     // Fills the slot to the limit: a limit of 64 with 50 in the slot moves 14 from
@@ -198,7 +194,7 @@ public final class StorageContainer extends Container {
             } else {
                 // Swap only when the cursor stack fits the slot limit; otherwise nothing changes.
                 ItemStack copy = slotStack.func_77946_l();
-                long limit = slotId < 54 ? (long) slot.func_75219_a() : (long) cursorStack.func_77976_d();
+                long limit = slotId < 54 ? slot.func_75219_a() : cursorStack.func_77976_d();
                 if (cursorStack.func_190916_E() <= limit) {
                     slot.func_75215_d(cursorStack);
                     inv.func_70437_b(copy);
@@ -231,7 +227,7 @@ public final class StorageContainer extends Container {
                         ItemStack targetStack = target.func_75211_c();
                         if (targetStack.func_190926_b()) emptySlots.add(target);
                         else if (func_195929_a(slotStack, targetStack)) {
-                            long limit = (long) target.func_75219_a();
+                            long limit = target.func_75219_a();
                             if ((long) slotStack.func_190916_E() + targetStack.func_190916_E() >= limit) {
                                 int added = (int) limit - targetStack.func_190916_E();
                                 slotStack.func_190918_g(added);

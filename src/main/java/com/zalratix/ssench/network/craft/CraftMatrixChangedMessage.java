@@ -13,8 +13,7 @@ import net.minecraftforge.fml.network.NetworkEvent;
  */
 public final class CraftMatrixChangedMessage {
 	public static CraftMatrixChangedMessage decode(PacketBuffer buf) {
-		int windowId = buf.readInt();
-		return new CraftMatrixChangedMessage(windowId);
+		return new CraftMatrixChangedMessage(buf.readInt());
 	}
 	public static void encode(CraftMatrixChangedMessage message, PacketBuffer buf) {
 		buf.writeInt(message.windowId);

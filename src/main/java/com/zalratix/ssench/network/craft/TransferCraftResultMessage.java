@@ -16,8 +16,7 @@ import net.minecraftforge.fml.network.NetworkEvent;
  */
 public final class TransferCraftResultMessage {
 	public static TransferCraftResultMessage decode(PacketBuffer buf) {
-		int windowId = buf.readInt();
-		return new TransferCraftResultMessage(windowId);
+		return new TransferCraftResultMessage(buf.readInt());
 	}
 	public static void encode(TransferCraftResultMessage message, PacketBuffer buf) {
 		buf.writeInt(message.windowId);

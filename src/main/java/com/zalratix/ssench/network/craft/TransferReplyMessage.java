@@ -19,8 +19,7 @@ public final class TransferReplyMessage {
 		// other size misaligns the UUID and window id read after it.
 		NonNullList<ItemStack> itemstacks = NonNullList.func_191197_a(46, ItemStack.field_190927_a);
 		for(int i = 0; i < itemstacks.size(); i++) {
-			ItemStack itemstack = buf.func_150791_c();
-			itemstacks.set(i, itemstack);
+			itemstacks.set(i, buf.func_150791_c());
 		}
 		UUID uuid = buf.func_179253_g();
 		int windowId = buf.readInt();

@@ -18,8 +18,7 @@ import net.minecraftforge.fml.network.NetworkEvent;
  */
 public final class InitializeStorageMessage {
 	public static InitializeStorageMessage decode(PacketBuffer buf) {
-		int windowId = buf.readInt();
-		return new InitializeStorageMessage(windowId);
+		return new InitializeStorageMessage(buf.readInt());
 	}
 	public static void encode(InitializeStorageMessage message, PacketBuffer buf) {
 		buf.writeInt(message.windowId);
